@@ -56,7 +56,7 @@ public class OxVideoCover extends WXSDKEngine.DestroyableModule {
             ArrayList<String> permissionsList = new ArrayList<>();
             if (ActivityCompat.checkSelfPermission(mWXSDKInstance.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // 读写权限通过一个权限即获得了另外一个的权限
-                permissionsList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
+                permissionsList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
             if (permissionsList.size() > 0) {
                 // Request code 12 marks this request; the context must be an Activity.

@@ -28,7 +28,7 @@ public class OxVideoCoverTest {
         OxVideoCover module = new OxVideoCover();
         module.mWXSDKInstance = new WXSDKInstance(activity, "file://" + www + "/index.js");
         module.onActivityCreate();
-        assertEquals("android.permission.READ_EXTERNAL_STORAGE",
+        assertEquals("android.permission.WRITE_EXTERNAL_STORAGE",
                 Shadows.shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
 
         JSONArray answers = new JSONArray();
