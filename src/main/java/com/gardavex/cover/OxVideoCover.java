@@ -24,7 +24,7 @@ public class OxVideoCover extends WXSDKEngine.DestroyableModule {
         /**
          * 相关权限处理
          */
-        getPersimmon();
+        getPermission();
         /**
          * 获取assets下面的第一个项目，获取基地址
          */
@@ -51,7 +51,7 @@ public class OxVideoCover extends WXSDKEngine.DestroyableModule {
     @Override
     public void destroy() {
     }
-    private void getPersimmon() {
+    private void getPermission() {
         if (Build.VERSION.SDK_INT >= 23) {
             ArrayList<String> permissionsList = new ArrayList<>();
             if (ActivityCompat.checkSelfPermission(mWXSDKInstance.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
